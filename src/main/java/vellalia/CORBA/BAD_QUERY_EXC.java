@@ -1,0 +1,9 @@
+package vellalia.CORBA;
+
+/**
+ * Error code carried as a short. All of these code constants hold distinct values.
+ */
+public interface BAD_QUERY_EXC
+{
+  static final short value = 451;
+}

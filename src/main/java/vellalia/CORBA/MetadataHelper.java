@@ -1,0 +1,75 @@
+package vellalia.CORBA;
+
+abstract public class MetadataHelper
+{
+  /**
+   * Repository id. It must match MetadataPOA.__ids and is also listed by GenericDispatchPOA.
+   */
+  private static String  _id = "IDL:Metadata:1.0";
+
+  public static void insert (org.omg.CORBA.Any a, vellalia.CORBA.Metadata that)
+  {
+    // Writes the reference and reads it back, so the Any holds both the value and its type code.
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    a.type (type ());
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
+  }
+
+  public static vellalia.CORBA.Metadata extract (org.omg.CORBA.Any a)
+  {
+    return read (a.create_input_stream ());
+  }
+
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+  /**
+   * Built once on first call. It is synchronized so that concurrent first calls share one
+   * TypeCode.
+   */
+  synchronized public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+    {
+      __typeCode = org.omg.CORBA.ORB.init ().create_interface_tc (id (), "Metadata");
+    }
+    return __typeCode;
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  public static vellalia.CORBA.Metadata read (org.omg.CORBA.portable.InputStream istream)
+  {
+    return narrow (istream.read_Object (_MetadataStub.class));
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, vellalia.CORBA.Metadata value)
+  {
+    ostream.write_Object ((org.omg.CORBA.Object) value);
+  }
+
+  /**
+   * A null reference gives null. A local Metadata is returned as it is. A remote reference must
+   * answer _is_a(id()) or BAD_PARAM is thrown.
+   */
+  public static vellalia.CORBA.Metadata narrow (org.omg.CORBA.Object obj)
+  {
+    if (obj == null)
+      return null;
+    else if (obj instanceof vellalia.CORBA.Metadata)
+      return (vellalia.CORBA.Metadata)obj;
+    else if (!obj._is_a (id ()))
+      throw new org.omg.CORBA.BAD_PARAM ();
+    else
+    {
+      // The new stub shares the existing delegate, so it reaches the same remote object.
+      org.omg.CORBA.portable.Delegate delegate = ((org.omg.CORBA.portable.ObjectImpl)obj)._get_delegate ();
+      vellalia.CORBA._MetadataStub stub = new vellalia.CORBA._MetadataStub ();
+      stub._set_delegate(delegate);
+      return stub;
+    }
+  }
+
+}
