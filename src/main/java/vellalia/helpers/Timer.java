@@ -142,7 +142,7 @@ public class Timer extends Thread {
                     if (timer.getTimeout() == 0) {
                         if (timer.getType() == REGULAR) {
                             // REGULAR timers are timed out by the monitor itself
-                            timeItOut(timer.getTimeoutable());
+                            timer.timeItOut(timer.getTimeoutable());
                         } else {
                             // ROBUST timers are timed out in their own KILLER thread
                             new Timer(0, timer.getTimeoutable(), timer.getHandle(), KILLER).start();

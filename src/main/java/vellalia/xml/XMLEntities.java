@@ -127,8 +127,9 @@ public class XMLEntities {
             int semicolon = data.indexOf(';', ampersand);
             int space = data.indexOf(' ', ampersand);
             int newline = data.indexOf('\n', ampersand);
-            // An entity ends at a semicolon that comes before any space or newline
-            if (semicolon != -1 && (space == -1 || semicolon <= space) && (newline == -1 || semicolon <= newline)) {
+            // An entity ends at a semicolon that comes before any space, newline or other '&'
+            if (semicolon != -1 && (space == -1 || semicolon <= space) && (newline == -1 || semicolon <= newline)
+                    && data.lastIndexOf('&', semicolon) == ampersand) {
                 // The substring includes both the '&' and the ';', matching the table keys.
                 char uniChar = getCharacter (data.substring (ampersand, semicolon + 1));
                 newData.append (uniChar);
