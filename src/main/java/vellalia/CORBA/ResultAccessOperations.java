@@ -1,0 +1,5 @@
+package vellalia.CORBA;
+
+public interface ResultAccessOperations
+{
+} // interface ResultAccessOperations
