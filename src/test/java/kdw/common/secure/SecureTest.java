@@ -39,6 +39,9 @@ public class SecureTest {
     byte[] encrypted = pbe.encrypt(data, "secret".toCharArray());
     assertEquals("Salted__", new String(encrypted, 0, 8));
     assertArrayEquals(data, pbe.decrypt(encrypted, "secret".toCharArray()));
+    // 1024 bytes encrypted: the stream ends just after a full read
+    byte[] longer = new byte[1020];
+    assertArrayEquals(longer, pbe.decrypt(pbe.encrypt(longer, "secret".toCharArray()), "secret".toCharArray()));
     // written by: openssl enc -des-cbc -md md5 -pass pass:secret
     byte[] openssl = Base64.getDecoder().decode("U2FsdGVkX1/wBOK8aqbMwh3iPurJDW8LiZNEsiArZXN4pB7BCwCv6w==");
     assertArrayEquals(data, pbe.decrypt(openssl, "secret".toCharArray()));

@@ -63,8 +63,9 @@ public class OpenSSLPBEInputStream extends InputStream
 			bufferIndex = 0;
 			bufferSize = inStream.read(buffer, 0, READ_BLOCK_SIZE);
 
+			// at the end of the stream doFinal gives the last block that update held back
 			if(bufferSize == -1)
-				return -1;
+				bufferSize = 0;
 			
 			try {
 				if(bufferSize == READ_BLOCK_SIZE)
@@ -75,6 +76,9 @@ public class OpenSSLPBEInputStream extends InputStream
 			} catch(Exception e) {
 				throw new IOException(StringTools.stackTrace(e));
 			}
+
+			if(bufferSize == 0)
+				return -1;
 		}
 
 		return buffer[bufferIndex++] & 0xFF;
