@@ -121,6 +121,12 @@ public class ObjectsTest {
         ValueSortedMap descending = new ValueSortedMap(ValueSortedMap.ORDER_DESCENDING);
         descending.putAll(map);
         assertEquals(Arrays.asList("a", "c", "b"), new ArrayList(descending.keySet()));
+        assertEquals(Arrays.asList(3, 1, 1), descending.values());
+        entryKeys.clear();
+        for (Object entry : descending.entrySet()) {
+            entryKeys.add(((Map.Entry) entry).getKey());
+        }
+        assertEquals(Arrays.asList("a", "c", "b"), entryKeys);
     }
 
     @Test

@@ -69,6 +69,13 @@ public class SecureTest {
     }
     constraint.setSpecialUsed(false);
     assertEquals(0, count(PasswordGenerator.generatePassword(constraint), PasswordConstraint.DEFAULT_CHARS_SPECIAL));
+    constraint.setNumberUsed(false);
+    String password = PasswordGenerator.generatePassword((PasswordConstraint) constraint.clone());
+    assertEquals(password, 0, count(password, PasswordConstraint.DEFAULT_CHARS_NUMBER));
+    constraint.setNumberUsed(true);
+    constraint.setAlphaUsed(false);
+    password = PasswordGenerator.generatePassword((PasswordConstraint) constraint.clone());
+    assertEquals(password, 0, count(password, PasswordConstraint.DEFAULT_CHARS_ALPHA));
   }
 
   private static int count(String password, String chars) {

@@ -37,6 +37,8 @@ public class ValueSortedMap extends HashMap implements Map{
     Collection collection = super.values();
     LinkedList list = new LinkedList(collection);
     Collections.sort(list);
+    if(((ValueComparator)valueComparator).order < 0)
+      Collections.reverse(list);
     return list;
   }
 
@@ -45,7 +47,8 @@ public class ValueSortedMap extends HashMap implements Map{
     * valueSortedMap sorted by value, then by key
     */ 
   public Set entrySet(){
-    Set entrySet = new TreeSet();
+    Set entrySet = ((ValueComparator)valueComparator).order < 0
+          ? new TreeSet(Collections.reverseOrder()) : new TreeSet();
     Set keySet = super.keySet();
     Iterator i = keySet.iterator();
     Object key;

@@ -69,6 +69,8 @@ public class PasswordConstraint implements Cloneable
 		newObject.minNumber = this.minNumber;
 		newObject.minSpecial = this.minSpecial;
 
+		newObject.alphaUsed = this.alphaUsed;
+		newObject.numberUsed = this.numberUsed;
 		newObject.specialUsed = this.specialUsed;
 		
 		newObject.excludeAmbiguousChars = this.excludeAmbiguousChars;

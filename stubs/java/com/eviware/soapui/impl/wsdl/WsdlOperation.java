@@ -9,7 +9,9 @@ import com.sun.xml.xsom.XSSchemaSet;
 import com.sun.xml.xsom.XSTerm;
 import com.sun.xml.xsom.XSType;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.xml.namespace.QName;
 
@@ -66,36 +68,44 @@ public class WsdlOperation {
 			if (element == null)
 				throw new SchemaException("No element " + input + " in the schemas",
 						null);
-			appendElement(xml, element, tns, buildOptional);
+			appendElement(xml, element, tns, buildOptional,
+					new HashSet<XSType>());
 		}
 		return xml.append("</soapenv:Body>\n</soapenv:Envelope>").toString();
 	}
 
+	/**
+	 * Writes the element, or nothing if its complex type is already being
+	 * written further up, in open, so that a recursive type ends.
+	 */
 	private void appendElement(StringBuilder xml, XSElementDecl element,
-			String tns, boolean buildOptional) {
+			String tns, boolean buildOptional, Set<XSType> open) {
+		XSType type = element.getType();
+		if (type.isComplexType() && !open.add(type))
+			return;
 		String tag = (element.getTargetNamespace().length() > 0
 				&& element.getTargetNamespace().equals(tns) ? "ns:" : "")
 				+ element.getName();
 		xml.append('<').append(tag).append('>');
-		XSType type = element.getType();
 		XSParticle particle = type.isComplexType() ? type.asComplexType()
 				.getContentType().asParticle() : null;
 		if (particle != null) {
 			xml.append('\n');
-			appendParticle(xml, particle, tns, buildOptional);
+			appendParticle(xml, particle, tns, buildOptional, open);
 		} else {
 			xml.append('?');
 		}
 		xml.append("</").append(tag).append(">\n");
+		open.remove(type);
 	}
 
 	private void appendParticle(StringBuilder xml, XSParticle particle,
-			String tns, boolean buildOptional) {
+			String tns, boolean buildOptional, Set<XSType> open) {
 		if (!buildOptional && particle.getMinOccurs().signum() == 0)
 			return;
 		XSTerm term = particle.getTerm();
 		if (term.isElementDecl()) {
-			appendElement(xml, term.asElementDecl(), tns, buildOptional);
+			appendElement(xml, term.asElementDecl(), tns, buildOptional, open);
 			return;
 		}
 		XSModelGroup group = term.isModelGroupDecl() ? term.asModelGroupDecl()
@@ -103,7 +113,7 @@ public class WsdlOperation {
 		// Wildcards give nothing.
 		if (group != null)
 			for (XSParticle child : group.getChildren())
-				appendParticle(xml, child, tns, buildOptional);
+				appendParticle(xml, child, tns, buildOptional, open);
 	}
 
 }

@@ -38,7 +38,7 @@ public class WsdlAnalyzerTest {
 	public void recordsEachOperationWithTheElementsOfItsRequest()
 			throws DriverException {
 		List<WsdOperation> operations = analyze("calc.wsdl");
-		assertEquals(2, operations.size());
+		assertEquals(3, operations.size());
 
 		WsdOperation calculate = operations.get(0);
 		assertEquals("Calculate", calculate.getOperation_name());
@@ -53,6 +53,13 @@ public class WsdlAnalyzerTest {
 		assertEquals(new HashSet<String>(Arrays.asList("when")),
 				names(schedule));
 		assertTrue(schedule.getWsdRequest().contains("<ns:when>"));
+
+		// Node holds an optional child Node, which is left out of the request.
+		WsdOperation walk = operations.get(2);
+		assertEquals("Walk", walk.getOperation_name());
+		assertEquals(new HashSet<String>(Arrays.asList("label")), names(walk));
+		assertTrue(walk.getWsdRequest().contains(
+				"<ns:root>\n<ns:label>?</ns:label>\n</ns:root>"));
 	}
 
 	@Test

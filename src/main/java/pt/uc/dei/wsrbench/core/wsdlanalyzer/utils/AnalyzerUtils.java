@@ -454,16 +454,12 @@ public class AnalyzerUtils {
 		} else if (type.contains("float")) {
 
 			param.setParameterMax(Float.toString(Float.MAX_VALUE));
-			// Float.MIN_VALUE is the smallest positive float, so this range holds no zero or
-			// negative values.
-			param.setParameterMin(Float.toString(Float.MIN_VALUE));
+			param.setParameterMin(Float.toString(-Float.MAX_VALUE));
 
 		} else if (type.contains("double")) {
 
 			param.setParameterMax(Double.toString(Double.MAX_VALUE));
-			// Double.MIN_VALUE is the smallest positive double, so this range holds no zero or
-			// negative values.
-			param.setParameterMin(Double.toString(Double.MIN_VALUE));
+			param.setParameterMin(Double.toString(-Double.MAX_VALUE));
 
 		} else if (type.contains("long")) {
 

@@ -73,6 +73,22 @@ public class InputUtilsTest {
 								.getParameterMax())) <= 0);
 			}
 		}
+		// Floats and doubles are drawn on both sides of zero.
+		int ratio = oper.getParameterList().indexOf(parameter(oper, "ratio"));
+		int amount = oper.getParameterList().indexOf(parameter(oper, "amount"));
+		int negativeRatios = 0;
+		int negativeAmounts = 0;
+		for (int draw = 0; draw < 100; draw++) {
+			values = InputUtils.generateRandom(calculate, oper);
+			if (Float.parseFloat(values.get(ratio)) < 0)
+				negativeRatios++;
+			if (Double.parseDouble(values.get(amount)) < 0)
+				negativeAmounts++;
+		}
+		assertTrue(negativeRatios + " of 100", negativeRatios > 0
+				&& negativeRatios < 100);
+		assertTrue(negativeAmounts + " of 100", negativeAmounts > 0
+				&& negativeAmounts < 100);
 	}
 
 	@Test
