@@ -4,8 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.SequenceInputStream;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
@@ -14,6 +17,7 @@ import kdw.common.secure.digest.Hash;
 import kdw.common.secure.file.EncryptedFilePersistence;
 import kdw.common.secure.password.PasswordConstraint;
 import kdw.common.secure.password.PasswordGenerator;
+import kdw.common.secure.pbe.OpenSSLPBEInputStream;
 import kdw.common.secure.pbe.PBESupport;
 
 import org.junit.Test;
@@ -28,12 +32,21 @@ public class SecureTest {
     List data = Arrays.asList("one", 2);
     persistence.write(data);
     assertEquals(data, new EncryptedFilePersistence(file.getPath(), "8bytekey".getBytes()).read());
+    // a feedback mode's iv is stored with the data
+    byte[] key = "16 byte key 1234".getBytes();
+    new EncryptedFilePersistence(file.getPath(), key, "AES", "CBC", "PKCS5Padding").write(data);
+    assertEquals(data, new EncryptedFilePersistence(file.getPath(), key, "AES", "CBC", "PKCS5Padding").read());
     assertTrue(file.delete());
     assertNull(persistence.read());
+    try {
+      new EncryptedFilePersistence(file.getPath(), "7 bytes".getBytes());
+      fail("DES takes an 8 byte key");
+    } catch (IllegalArgumentException expected) {
+    }
   }
 
   @Test
-  public void encryptsLikeOpenSSL() {
+  public void encryptsLikeOpenSSL() throws Exception {
     PBESupport pbe = new PBESupport(PBESupport.ALG_MD5_DES, 1);
     byte[] data = "hello openssl world\n".getBytes();
     byte[] encrypted = pbe.encrypt(data, "secret".toCharArray());
@@ -42,6 +55,13 @@ public class SecureTest {
     // 1024 bytes encrypted: the stream ends just after a full read
     byte[] longer = new byte[1020];
     assertArrayEquals(longer, pbe.decrypt(pbe.encrypt(longer, "secret".toCharArray()), "secret".toCharArray()));
+    assertArrayEquals(new byte[0], pbe.decrypt(pbe.encrypt(new byte[0], "secret".toCharArray()), "secret".toCharArray()));
+    // a stream that gives its bytes in two short reads
+    byte[] encrypted2000 = pbe.encrypt(new byte[2000], "secret".toCharArray());
+    SequenceInputStream parts = new SequenceInputStream(new ByteArrayInputStream(encrypted2000, 0, 500),
+        new ByteArrayInputStream(encrypted2000, 500, encrypted2000.length - 500));
+    assertArrayEquals(new byte[2000],
+        new OpenSSLPBEInputStream(parts, PBESupport.ALG_MD5_DES, 1, "secret".toCharArray()).readAllBytes());
     // written by: openssl enc -des-cbc -md md5 -pass pass:secret
     byte[] openssl = Base64.getDecoder().decode("U2FsdGVkX1/wBOK8aqbMwh3iPurJDW8LiZNEsiArZXN4pB7BCwCv6w==");
     assertArrayEquals(data, pbe.decrypt(openssl, "secret".toCharArray()));

@@ -1,5 +1,6 @@
 package kdw.common.secure.file;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -14,6 +15,7 @@ import java.util.zip.GZIPOutputStream;
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import kdw.common.string.StringTools;
@@ -29,6 +31,7 @@ public class EncryptedFilePersistence{
   private File file;
   private Cipher encryptCipher;
   private Cipher decryptCipher;
+  private SecretKeySpec secretKey;
   private static final String DEFAULT_ALGORITHM = "DES";
 
   /**
@@ -58,7 +61,7 @@ public class EncryptedFilePersistence{
 
     try{
 
-      SecretKeySpec secretKey = new SecretKeySpec(encodedKey, algorithm);
+      secretKey = new SecretKeySpec(encodedKey, algorithm);
       String extendedAlgorithm = null;
 
       // extended algoritm use ALG/Feedbackmode/padding
@@ -76,11 +79,13 @@ public class EncryptedFilePersistence{
       }
 
       encryptCipher.init(javax.crypto.Cipher.ENCRYPT_MODE, secretKey);
-      decryptCipher.init(javax.crypto.Cipher.DECRYPT_MODE, secretKey);
+      // a feedback mode's iv is written ahead of the data, and getInStream reads it back
+      decryptCipher.init(javax.crypto.Cipher.DECRYPT_MODE, secretKey, encryptCipher.getParameters());
     }
     catch(Exception exception){
       exception.printStackTrace();
       logger.severe(StringTools.stackTrace(exception));
+      throw new IllegalArgumentException(exception.toString(), exception);
     }
   }
 
@@ -100,6 +105,7 @@ public class EncryptedFilePersistence{
       }
       catch(IOException ioe){
         logger.severe(StringTools.stackTrace(ioe));
+        throw ioe;
       }
     }
   }
@@ -134,6 +140,8 @@ public class EncryptedFilePersistence{
     ObjectOutputStream oos = null;
     try{
       OutputStream os = new FileOutputStream(file);
+      if(encryptCipher.getIV() != null)
+        os.write(encryptCipher.getIV());
       os = new CipherOutputStream(os, encryptCipher);
       os = new GZIPOutputStream(os);
       oos = new ObjectOutputStream(os);
@@ -147,14 +155,22 @@ public class EncryptedFilePersistence{
 
   private InputStream getInStream() throws IOException{
     ObjectInputStream ois = null;
+    InputStream is = null;
     try{
-      InputStream is = new FileInputStream(file);
+      is = new FileInputStream(file);
+      byte[] iv = encryptCipher.getIV();
+      if(iv != null){
+        new DataInputStream(is).readFully(iv);
+        decryptCipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(iv));
+      }
       is = new CipherInputStream(is, decryptCipher);
       is = new GZIPInputStream(is);
       ois = new ObjectInputStream(is);
     }
     catch(Exception exception){
       logger.severe(StringTools.stackTrace(exception));
+      if(is != null)
+        is.close();
       throwWrappingIO(exception);
     }
     return ois;

@@ -58,17 +58,19 @@ public class OpenSSLPBEInputStream extends InputStream
 	public int read()
 	throws IOException 
 	{
-		if(bufferIndex > (bufferSize - 1))
+		// update may give nothing for a short read, so reading goes on until it gives bytes
+		while(bufferIndex > (bufferSize - 1))
 		{
 			bufferIndex = 0;
 			bufferSize = inStream.read(buffer, 0, READ_BLOCK_SIZE);
+			boolean end = bufferSize == -1;
 
 			// at the end of the stream doFinal gives the last block that update held back
-			if(bufferSize == -1)
+			if(end)
 				bufferSize = 0;
 			
 			try {
-				if(bufferSize == READ_BLOCK_SIZE)
+				if(!end)
 					bufferSize = cipher.update(buffer, 0, bufferSize, buffer);
 				else
 					bufferSize = cipher.doFinal(buffer, 0, bufferSize, buffer);
@@ -77,11 +79,38 @@ public class OpenSSLPBEInputStream extends InputStream
 				throw new IOException(StringTools.stackTrace(e));
 			}
 
-			if(bufferSize == 0)
+			if(end && bufferSize == 0)
 				return -1;
 		}
 
 		return buffer[bufferIndex++] & 0xFF;
+	}
+
+	/**
+	 * Read up to len decrypted bytes into b, starting at off. Unlike the read of InputStream, it
+	 * throws when decryption fails after the first byte, instead of taking it for the end of the stream.
+	 * @return The number of bytes read, or -1 for end of stream.
+	 * @throws IOException
+	 */
+	public int read(byte[] b, int off, int len)
+	throws IOException
+	{
+		int count = 0;
+		int c;
+		while(count < len && (c = read()) != -1)
+			b[off + count++] = (byte)c;
+
+		return (count == 0 && len > 0) ? -1 : count;
+	}
+
+	/**
+	 * Close the encrypted byte stream.
+	 * @throws IOException
+	 */
+	public void close()
+	throws IOException
+	{
+		inStream.close();
 	}
 
 	/**

@@ -41,12 +41,12 @@ public class PBESupport implements Serializable, Cloneable
 
 	/**
 	 * Given an array of bytes and a password, use the algorithm and iterationCount to return the encrypted data.
-	 * Note that if an exception occurs during encryption, only the bytes written so far are returned.
+	 * Note that if an exception occurs during encryption, null is returned.
 	 * 
 	 * @param data The bytes to be encrypted.
 	 * @param password The password used to encrpyt the data.
 	 * 
-	 * @return An encrypted byte array.
+	 * @return An encrypted byte array, or null if an exception occurs.
 	 */
 	public byte[] encrypt(byte[] data, char[] password)
 	{
@@ -58,6 +58,7 @@ public class PBESupport implements Serializable, Cloneable
 			encryptedStream.flush();
 		} catch(Exception e) {
 			logger.severe(e.toString());
+			return null;
 		}
 
 		return bos.toByteArray();
@@ -80,7 +81,7 @@ public class PBESupport implements Serializable, Cloneable
 			InputStream encryptedStream = new OpenSSLPBEInputStream(bis, algorithm, iterationCount, password);
 			byte[] tmpData = new byte[data.length];
 			int nread = encryptedStream.read(tmpData);
-			outData = new byte[nread];
+			outData = new byte[Math.max(nread, 0)];
 			System.arraycopy(tmpData, 0, outData, 0, outData.length);
 		} catch(Exception e) {
 			logger.severe(e.toString());
