@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.security.AccessControlException;
@@ -49,7 +50,11 @@ public class PropertiesConfig {
         if (is == null) {
             throw new IllegalArgumentException("resource not found: " + resourceName);
         }
-        loadFromStream(is);
+        try (InputStream in = is) {
+            loadFromStream(in);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**
@@ -64,7 +69,11 @@ public class PropertiesConfig {
         } catch (FileNotFoundException t) {
             throw new RuntimeException(t);
         }
-        loadFromStream(is);
+        try (InputStream in = is) {
+            loadFromStream(in);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**

@@ -6,7 +6,8 @@ import java.util.Set;
 
 /**
  * Filters HTML. Makes any HTML elements not on the list of allowed
- * elements inactive by escaping the opening tag.
+ * elements, and any allowed element whose tag carries an event handler
+ * or a script URL, inactive by escaping the opening tag.
  */
 public class HTMLFilter {
 
@@ -64,7 +65,7 @@ public class HTMLFilter {
         // a '<' at the end of the buffer yields an empty element name
         String element = buf.substring(Math.min(startIndex + offset, endIndex), endIndex);
 
-        if (!isAllowed(element)) {
+        if (!isAllowed(element) || hasScript(startIndex, buf)) {
             buf.replace(startIndex, startIndex + 1, "&lt;");
             escapeClosingTag(startIndex + 4, buf);
         }
@@ -83,6 +84,14 @@ public class HTMLFilter {
                 break;
             }
         }
+    }
+
+    /** Checks the tag for an event handler attribute or a script URL. */
+    private static boolean hasScript(int startIndex, StringBuffer buf) {
+        int gt = buf.indexOf(">", startIndex);
+        String tag = buf.substring(startIndex, gt < 0 ? buf.length() : gt).toLowerCase();
+        return tag.matches("(?s).*[\\s/\"']on[a-z]+\\s*=.*")
+                || tag.replaceAll("\\s", "").matches("(?s).*(java|vb)script:.*");
     }
 
     private static boolean isAllowed(String element) {

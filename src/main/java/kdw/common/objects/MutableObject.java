@@ -5,6 +5,8 @@ import java.beans.Introspector;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.beans.PropertyDescriptor;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.Map;
@@ -16,14 +18,19 @@ public abstract class MutableObject implements Serializable {
     /** track class changes */
     private static final long serialVersionUID = 7902971632143872731L;
 
-    // the property change support is not serialized
-    protected final transient PropertyChangeSupport propertyChangeSupport;
+    // the property change support is not serialized; readObject makes a new one
+    protected transient PropertyChangeSupport propertyChangeSupport;
 
     /**
      * Constructor for MutableObject.
      */
     protected MutableObject() {
         super();
+        propertyChangeSupport = new PropertyChangeSupport(this);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
         propertyChangeSupport = new PropertyChangeSupport(this);
     }
 
@@ -120,7 +127,7 @@ public abstract class MutableObject implements Serializable {
                         // Collection elements and map entries are joined with no separator between
                         // them.
                         for (Object element : (Collection) value) {
-                            buffer.append(element.toString());
+                            buffer.append(element);
                         }
                         buffer.append("}");
                     } else if (value instanceof Map) {
@@ -128,8 +135,8 @@ public abstract class MutableObject implements Serializable {
                         Map map = (Map) value;
                         for (Object key : map.keySet()) {
                             Object mapValue = map.get(key);
-                            buffer.append(key.toString() + "=");
-                            buffer.append(mapValue.toString());
+                            buffer.append(key + "=");
+                            buffer.append(mapValue);
                         }
                         buffer.append("}");
                     } else {

@@ -39,7 +39,14 @@ public class SmallString implements Comparable  {
     if (this == obj) {
       return true;
     }
+    if (!(obj instanceof String || obj instanceof SmallString)) {
+      return false;
+    }
     return compareTo(obj) == 0;
+  }
+
+  public int hashCode() {
+    return java.util.Arrays.hashCode(bytes);
   }
 
   

@@ -44,6 +44,9 @@ public class TimedCommandExecuter {
       try {
         Thread.sleep(100);
       } catch (InterruptedException interruptedException) {
+        // the caller is cancelled: it stops waiting and keeps its interrupt status
+        Thread.currentThread().interrupt();
+        break;
       }
       elapsed = System.currentTimeMillis() - starttime;
     }

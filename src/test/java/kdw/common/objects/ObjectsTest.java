@@ -127,6 +127,15 @@ public class ObjectsTest {
             entryKeys.add(((Map.Entry) entry).getKey());
         }
         assertEquals(Arrays.asList("a", "c", "b"), entryKeys);
+        // a null value sorts first
+        map.put("d", null);
+        assertEquals(Arrays.asList("d", "b", "c", "a"), new ArrayList(map.keySet()));
+        assertEquals(Arrays.asList(null, 1, 1, 3), map.values());
+        entryKeys.clear();
+        for (Object entry : map.entrySet()) {
+            entryKeys.add(((Map.Entry) entry).getKey());
+        }
+        assertEquals(Arrays.asList("d", "b", "c", "a"), entryKeys);
     }
 
     @Test
@@ -141,6 +150,8 @@ public class ObjectsTest {
         assertNotSame(item, copy);
         assertEquals(item, copy);
         assertEquals(Arrays.asList("red", "new"), copy.getTags());
+        copy.addPropertyChangeListener(event -> {
+        });
     }
 
     @Test

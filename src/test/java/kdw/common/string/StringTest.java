@@ -52,6 +52,7 @@ public class StringTest {
     assertTrue(small.compareTo(new SmallString("ca")) > 0);
     assertTrue(new SmallString("ca").compareTo(small) < 0);
     assertNull(new SmallString("").toString());
+    assertEquals(1, new java.util.HashSet(java.util.Arrays.asList(small, new SmallString("caf\u00e9"))).size());
   }
 
   @Test
@@ -59,5 +60,9 @@ public class StringTest {
     StringBuffer html = new StringBuffer("<b>bold</b><script src=x>run()</script><BR/>");
     HTMLFilter.filter(html);
     assertEquals("<b>bold</b>&lt;script src=x&gt;run()&lt;/script&gt;<BR/>", html.toString());
+    html = new StringBuffer("<a href=\"page.html\">p</a><img src=x onerror=run()><a href=\"javascript:run()\">j</a>");
+    HTMLFilter.filter(html);
+    assertEquals("<a href=\"page.html\">p</a>&lt;img src=x onerror=run()&gt;&lt;a href=\"javascript:run()\"&gt;j</a>",
+        html.toString());
   }
 }

@@ -67,7 +67,7 @@ public class TimeCache implements Cache {
     }
 
     @Override
-    public int getSize() {
+    public synchronized int getSize() {
         return map.size();
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class CompositeComparator implements Comparator, Serializable {
 
-    public static long serialVersionUID = -6737915557634960691l;
+    public static final long serialVersionUID = -6737915557634960691l;
 
     public final static int ORDER_ASCENDING = 1;
     public final static int ORDER_DESCENDING = -1;

@@ -36,7 +36,7 @@ public class ValueSortedMap extends HashMap implements Map{
   public Collection values(){
     Collection collection = super.values();
     LinkedList list = new LinkedList(collection);
-    Collections.sort(list);
+    Collections.sort(list, Comparator.nullsFirst(Comparator.naturalOrder()));
     if(((ValueComparator)valueComparator).order < 0)
       Collections.reverse(list);
     return list;
@@ -82,6 +82,7 @@ public class ValueSortedMap extends HashMap implements Map{
     public Object setValue(Object object){
       Object objHolder = this.value;
       this.value = object;
+      ValueSortedMap.this.put(key, object);
       return objHolder;
     }
 
@@ -93,17 +94,24 @@ public class ValueSortedMap extends HashMap implements Map{
       Comparable valueComparable = 
             (Comparable)((Entry)object).getValue();
 
-      if(valueComparable.equals(value)){
+      if(valueComparable == null ? value == null : valueComparable.equals(value)){
         Comparable keyComparable = (Comparable)((Entry)object).getKey();
         Comparable keyThisEntry = (Comparable)key;  
         return keyThisEntry.compareTo(keyComparable);      
       }
+      // null values sort first
+      if(value == null || valueComparable == null)
+        return value == null ? -1 : 1;
       return ((Comparable)value).compareTo(valueComparable);      
     }
 
     public boolean equals(Object object){
       return ((Entry)object).getValue().equals(value)
             && ((Entry)object).getKey().equals(key);
+    }
+
+    public int hashCode(){
+      return (key == null ? 0 : key.hashCode()) ^ (value == null ? 0 : value.hashCode());
     }
   }
 
@@ -132,6 +140,9 @@ public class ValueSortedMap extends HashMap implements Map{
 
       if(valueA == null){
         return -1;
+      }
+      if(valueB == null){
+        return 1;
       }
 
       int result = valueA.compareTo(valueB);
