@@ -51,7 +51,7 @@ public class Timer extends Thread {
      */
     static Timer monitor = new Timer(0, null, null, MONITOR);
 
-    static int timerID = 0;
+    static int timerID;
 
     // Always use absolute times internally, deal with relative times 
     // externally (e.g. get/setTimeout).
@@ -137,9 +137,12 @@ public class Timer extends Thread {
                 try { 
                     sleep(SLEEP);
                 } catch (InterruptedException e) { }
-                for (int i = 0; i < timers.size(); i++) {
-                    Timer timer = (Timer) timers.elementAt(i);
-                    if (timer.getTimeout() == 0) {
+                // A copy of the list, as interrupt() may unlist a timer from another thread meanwhile.
+                Object[] listed = timers.toArray();
+                for (int i = 0; i < listed.length; i++) {
+                    Timer timer = (Timer) listed[i];
+                    // Unlisting first leaves alone a timer that interrupt() has just unlisted.
+                    if (timer.getTimeout() == 0 && timers.removeElement(timer)) {
                         if (timer.getType() == REGULAR) {
                             // REGULAR timers are timed out by the monitor itself
                             timer.timeItOut(timer.getTimeoutable());
@@ -147,9 +150,6 @@ public class Timer extends Thread {
                             // ROBUST timers are timed out in their own KILLER thread
                             new Timer(0, timer.getTimeoutable(), timer.getHandle(), KILLER).start();
                         }
-                        // The decrement makes the next pass check the element that shifted into
-                        // slot i.
-                        timers.removeElementAt(i--);
                     }
                 } 
 		// This check holds the same lock as register(). So a timer added concurrently either makes

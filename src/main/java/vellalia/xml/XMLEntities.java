@@ -11,6 +11,11 @@ public class XMLEntities {
     private static Hashtable entityToUnicode = new Hashtable();
     
     public XMLEntities () {
+        entityToUnicode.put ("&amp;", new Character('&')); 
+        entityToUnicode.put ("&lt;", new Character('<')); 
+        entityToUnicode.put ("&gt;", new Character('>')); 
+        entityToUnicode.put ("&quot;", new Character('"')); 
+        entityToUnicode.put ("&apos;", new Character('\'')); 
         entityToUnicode.put ("&nbsp;", new Character('\u00A0')); 
         entityToUnicode.put ("&iexcl;", new Character('\u00A1')); 
         entityToUnicode.put ("&cent;", new Character('\u00A2')); 
@@ -127,9 +132,11 @@ public class XMLEntities {
             int semicolon = data.indexOf(';', ampersand);
             int space = data.indexOf(' ', ampersand);
             int newline = data.indexOf('\n', ampersand);
-            // An entity ends at a semicolon that comes before any space, newline or other '&'
+            // An entity ends at a semicolon that comes before any space, newline or other '&', and
+            // a name that is not in the table is kept as it is
             if (semicolon != -1 && (space == -1 || semicolon <= space) && (newline == -1 || semicolon <= newline)
-                    && data.lastIndexOf('&', semicolon) == ampersand) {
+                    && data.lastIndexOf('&', semicolon) == ampersand
+                    && entityToUnicode.containsKey(data.substring(ampersand, semicolon + 1))) {
                 // The substring includes both the '&' and the ';', matching the table keys.
                 char uniChar = getCharacter (data.substring (ampersand, semicolon + 1));
                 newData.append (uniChar);

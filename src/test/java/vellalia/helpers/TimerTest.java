@@ -36,5 +36,15 @@ public class TimerTest {
         assertEquals(0, interrupted.getTimeout());
         Thread.sleep(2500);
         assertTrue(handles.isEmpty());
+
+        // a time-out that interrupts a timer listed before its own
+        final Timer earlier = new Timer(100, timeoutable, "earlier");
+        new Timer(1, new Timeoutable() {
+            public void timeout(Object handle) {
+                earlier.interrupt();
+            }
+        }, "canceller", Timer.REGULAR);
+        new Timer(2, timeoutable, "later");
+        assertEquals("later", handles.poll(5, TimeUnit.SECONDS));
     }
 }
