@@ -20,15 +20,18 @@ import pt.uc.dei.wsrbench.core.wsdlanalyzer.utils.WsdlElement;
 public class InputUtils {
 
 	/**
-	 * Returns the text between the last "xmlns:" and the last "=" in the request. The 6 is the
-	 * length of "xmlns:". For `<e xmlns:ns1="urn:a">` this gives "ns1". The last "=" must follow
-	 * the prefix, otherwise substring throws.
+	 * Returns the text between the last "xmlns:" and the "=" after it in the request. The 6 is the
+	 * length of "xmlns:". For `<e xmlns:ns1="urn:a">` this gives "ns1", and null when the request
+	 * declares no prefix.
 	 */
 	public static String getNameSpace(String request) {
 		String xmlns = "xmlns:";
+		int start = request.lastIndexOf(xmlns);
+		if (start == -1)
+			return null;
 
-		String subString = request.substring(request.lastIndexOf(xmlns) + 6,
-				request.lastIndexOf("="));
+		String subString = request.substring(start + 6,
+				request.indexOf("=", start));
 		return subString;
 	}
 

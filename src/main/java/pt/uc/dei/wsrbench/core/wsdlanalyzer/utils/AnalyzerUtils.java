@@ -77,9 +77,12 @@ public class AnalyzerUtils {
 			writer.write(schema);
 			writer.close();
 
-			parser.parse(auxFile);
-			result = parser.getResult();
-			auxFile.delete();
+			try {
+				parser.parse(auxFile);
+				result = parser.getResult();
+			} finally {
+				auxFile.delete();
+			}
 
 			all_elements = getSchemaElements(result);
 		} catch (SAXException e) {
@@ -336,12 +339,15 @@ public class AnalyzerUtils {
 	 * @return nameSpace parameter
 	 */
 	private static String getNameSpace(String request) {
-		// Same parsing as InputUtils.getNameSpace. For `xmlns:ns1="urn:a"` with no later "=", it
-		// gives "ns1".
+		// Same parsing as InputUtils.getNameSpace. For `xmlns:ns1="urn:a"` it gives "ns1", and
+		// null when no prefix is declared.
 		String xmlns = "xmlns:";
+		int start = request.lastIndexOf(xmlns);
+		if (start == -1)
+			return null;
 
-		String subString = request.substring(request.lastIndexOf(xmlns) + 6,
-				request.lastIndexOf("="));
+		String subString = request.substring(start + 6,
+				request.indexOf("=", start));
 
 		return subString;
 	}

@@ -1,6 +1,7 @@
 package pt.uc.dei.wsrbench.core.testgenerator.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -124,6 +125,9 @@ public class InputUtilsTest {
 	public void readsTheLastDeclaredPrefix() {
 		assertEquals("ns1", InputUtils.getNameSpace(
 				"<e xmlns:soapenv=\"urn:s\" xmlns:ns1=\"urn:a\"><b/></e>"));
+		assertEquals("ns1", InputUtils.getNameSpace(
+				"<e xmlns:ns1=\"urn:a\"><b c=\"d\"/></e>"));
+		assertNull(InputUtils.getNameSpace("<e><b/></e>"));
 	}
 
 }
