@@ -17,9 +17,7 @@ public class ResourceTools {
    * using the given charset.
    */
   public static String getAsString(String resourceName, String charset) throws IOException {
-    // The Class is looked up once by name and cached in resourceToolsClass. A missing class
-    // surfaces as NoClassDefFoundError.
-    return getAsString(resourceName, charset, (resourceToolsClass == null?(resourceToolsClass = loadClass("kdw.common.string.ResourceTools")):resourceToolsClass));
+    return getAsString(resourceName, charset, ResourceTools.class);
   }
 
    
@@ -43,7 +41,7 @@ public class ResourceTools {
    * the path is relative to the package of the class.
    */
   public static String getAsString(String resourceName) throws IOException {
-    return getAsString(resourceName, FileIO.getDefaultCharset().name(), (resourceToolsClass == null?(resourceToolsClass = loadClass("kdw.common.string.ResourceTools")):resourceToolsClass));
+    return getAsString(resourceName, FileIO.getDefaultCharset().name(), ResourceTools.class);
   }
 
 
@@ -67,7 +65,7 @@ public class ResourceTools {
    * the path is relative to the package of the class.
    */
   public static byte[] getBytes(String resourceName) throws IOException {
-    return getBytes(resourceName, (resourceToolsClass == null?(resourceToolsClass = loadClass("kdw.common.string.ResourceTools")):resourceToolsClass));
+    return getBytes(resourceName, ResourceTools.class);
   }
 
 
@@ -97,9 +95,4 @@ public class ResourceTools {
     }
     return out.toByteArray();
   }
-
-  /**
-   * Wraps ClassNotFoundException in an Error so that callers need not catch a checked exception.
-   */
-  static Class resourceToolsClass; static Class loadClass(String className) { try { return Class.forName(className); } catch (ClassNotFoundException cnfe) { throw new NoClassDefFoundError(cnfe.getMessage()); } }
 }

@@ -9,7 +9,7 @@ import java.util.logging.Logger;
  */
 public class BrowserControl { 
 
-  private static Logger logger = Logger.getLogger((BrowserControl.browserControlClass == null?(BrowserControl.browserControlClass = loadClass("kdw.common.system.BrowserControl")):BrowserControl.browserControlClass).getName());
+  private static Logger logger = Logger.getLogger(BrowserControl.class.getName());
 
   public static void displayURL(BrowserControlConfig aConfig, String aURL) {
     boolean windows = isWindowsPlatform();
@@ -72,6 +72,4 @@ public class BrowserControl {
     }
   
   }  
-
-  static Class browserControlClass; static Class loadClass(String className) { try { return Class.forName(className); } catch (ClassNotFoundException cnfe) { throw new NoClassDefFoundError(cnfe.getMessage()); } }
 }

@@ -12,7 +12,7 @@ import kdw.common.string.StringTools;
  * and stderr.
  */
 public class TimedCommandExecuter {
-  private final static Logger logger = Logger.getLogger((TimedCommandExecuter.timedCommandExecuterClass == null?(TimedCommandExecuter.timedCommandExecuterClass = loadClass("kdw.common.system.TimedCommandExecuter")):TimedCommandExecuter.timedCommandExecuterClass).getName());
+  private final static Logger logger = Logger.getLogger(TimedCommandExecuter.class.getName());
 
   private boolean executed = false;
 
@@ -71,9 +71,6 @@ public class TimedCommandExecuter {
     return standardError.toString();
   }
 
-
-
-  static Class timedCommandExecuterClass; static Class loadClass(String className) { try { return Class.forName(className); } catch (ClassNotFoundException cnfe) { throw new NoClassDefFoundError(cnfe.getMessage()); } }
 
 /**
  * Runs the command through cmd.exe and records its exit code and output.
