@@ -9,7 +9,7 @@ public class BitFormat {
   public static String format(int aValue) {
     StringBuffer result = new StringBuffer(50);
     //show decimal as well
-    result.append(StringTools.padR(new StringBuffer().append(aValue).append("").toString(), ' ', 11));
+    result.append(StringTools.padR(aValue + "", ' ', 11));
     result.append(" = ");
     for (int j = 31; j >= 0; j--) {
       if ((aValue & (1 << j)) != 0) {
@@ -27,12 +27,12 @@ public class BitFormat {
   public static String format(long aValue) {
     StringBuffer result = new StringBuffer(80);
     //show decimal as well
-    result.append(StringTools.padR(new StringBuffer().append(aValue).append("").toString(), ' ', 11));
+    result.append(StringTools.padR(aValue + "", ' ', 11));
     result.append(" = ");
     for (long j = 63; j >= 0; --j) {
       // The long literal is needed because an int shift wraps at 32 and would repeat the low 32
       // bits.
-      if ((aValue & (1L << (int)j)) != 0) {
+      if ((aValue & (1L << j)) != 0) {
         result.append('1');
       } else {
         result.append('0');
