@@ -20,9 +20,8 @@ import pt.uc.dei.wsrbench.core.wsdlanalyzer.utils.WsdlElement;
 public class InputUtils {
 
 	/**
-	 * Returns the text between the last "xmlns:" and the "=" after it in the request. The 6 is the
-	 * length of "xmlns:". For `<e xmlns:ns1="urn:a">` this gives "ns1", and null when the request
-	 * declares no prefix.
+	 * Returns the text between the last "xmlns:" and the "=" after it in the request. For
+	 * `<e xmlns:ns1="urn:a">` this gives "ns1", and null when the request declares no prefix.
 	 */
 	public static String getNameSpace(String request) {
 		String xmlns = "xmlns:";
@@ -30,9 +29,8 @@ public class InputUtils {
 		if (start == -1)
 			return null;
 
-		String subString = request.substring(start + 6,
+		return request.substring(start + xmlns.length(),
 				request.indexOf("=", start));
-		return subString;
 	}
 
 	/**

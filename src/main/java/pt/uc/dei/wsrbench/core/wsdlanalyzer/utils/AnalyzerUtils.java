@@ -346,10 +346,8 @@ public class AnalyzerUtils {
 		if (start == -1)
 			return null;
 
-		String subString = request.substring(start + 6,
+		return request.substring(start + xmlns.length(),
 				request.indexOf("=", start));
-
-		return subString;
 	}
 
 	/**
