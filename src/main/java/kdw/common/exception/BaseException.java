@@ -51,8 +51,7 @@ public abstract class BaseException extends Exception {
      *            sets error code for this exception
      */
     public void setErrorCode(int errorCode) {
-        Integer code = new Integer(errorCode);
-        if (messages.get(code) == null) {
+        if (messages.get(new Integer(errorCode)) == null) {
             throw new IllegalArgumentException(
                     "invalid error code for this class " + errorCode);
         }
@@ -80,8 +79,7 @@ public abstract class BaseException extends Exception {
      *            a <code>String</code> value
      */
     protected static void addMessage(int error, String str) {
-        Integer _error = new Integer(error);
-        messages.put(_error, str);
+        messages.put(new Integer(error), str);
     }
 
 }
