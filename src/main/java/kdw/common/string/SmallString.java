@@ -18,8 +18,7 @@ public class SmallString implements Comparable  {
     bytes = new byte[max];
 
     for (int i = 0; i < max ; ++i) {
-      char temp = aValue.charAt(i);
-      bytes[i] = (byte)temp;
+      bytes[i] = (byte)aValue.charAt(i);
     }    
   }    
 
@@ -62,25 +61,25 @@ public class SmallString implements Comparable  {
       throw new IllegalArgumentException("invalid object " + obj.getClass());
     }
 
-    byte[] bizBytes = this.bytes;
+    byte[] thisBytes = this.bytes;
     byte[] otherBytes = other.bytes;
-    int max = bizBytes.length;
+    int max = thisBytes.length;
 
     // Compares signed bytes, so chars 128 to 255 sort before ASCII. When one value is a prefix of
     // the other, the shorter sorts first.
     for (int i = 0; i < max && i < otherBytes.length; ++i) {
-      if (bizBytes[i] > otherBytes[i]) {
+      if (thisBytes[i] > otherBytes[i]) {
         return 1;
-      } else if (bizBytes[i] < otherBytes[i]) {
+      } else if (thisBytes[i] < otherBytes[i]) {
         return -1;
       }
       if (i == otherBytes.length - 1) {
         break;  
       }
     }
-    if (otherBytes.length > bizBytes.length) {
+    if (otherBytes.length > thisBytes.length) {
       return -1;  
-    } else if (bizBytes.length > otherBytes.length) {
+    } else if (thisBytes.length > otherBytes.length) {
       return 1;
     }
     return 0;
