@@ -128,28 +128,28 @@ public class Version extends Object implements Serializable,
      */
     public boolean equals(final Object object) {
         boolean valid = (object instanceof Version);
-        boolean v_true = true, v_false = false;
+        boolean sameNumbers = true, otherType = false;
         if (valid) {
-            v_true =
+            sameNumbers =
                     ((Version) object).majorVersion == majorVersion
                     ? true
                     : false;
-            v_true =
-                    v_true &&
+            sameNumbers =
+                    sameNumbers &&
                     ((Version) object).minorVersion == minorVersion
                     ? true
                     : false;
-            v_true =
-                    v_true &&
+            sameNumbers =
+                    sameNumbers &&
                     ((Version) object).subMinorVersion == subMinorVersion
                     ? true
                     : false;
         } else {
-            v_false = true;
+            otherType = true;
 
         }
 
-        return !v_false && v_true;
+        return !otherType && sameNumbers;
 
     }
 
