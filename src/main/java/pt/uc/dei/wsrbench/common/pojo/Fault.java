@@ -174,7 +174,7 @@ public class Fault implements Serializable
     {
         if (response != null)
         {
-            int size = Math.min(String.valueOf(response).length(), 4096);
+            int size = Math.min(response.length(), 4096);
             // Same rule as setRequest: null leaves the field unchanged, and at most 4096
             // characters are kept. A 300-character response is stored whole.
             this.response = response.substring(0, size);
