@@ -115,11 +115,11 @@ public class XMLEntities {
     }
     
     public char getCharacter (String entity) {
-        Character i = (Character) entityToUnicode.get(entity);
-        if (i == null)
+        Character character = (Character) entityToUnicode.get(entity);
+        if (character == null)
             return '\u007F';
         else
-            return i.charValue();
+            return character.charValue();
     }
     
     public String normalizeData (String data) {
