@@ -48,8 +48,7 @@ public class CompositeComparator implements Comparator, Serializable {
         int index = comparators.indexOf(comparator);
         // The comparator must already be present. Otherwise indexOf gives -1 and remove throws
         // IndexOutOfBoundsException.
-        Comparator check = (Comparator) comparators.remove(index);
-        comparators.add(0, check);
+        comparators.add(0, comparators.remove(index));
     }
 
     public synchronized void addComparator(Comparator comparator) {
